@@ -1,0 +1,73 @@
+package com.obvidor.Task;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.live.stmax.R;
+
+import java.io.File;
+
+/**
+ * Same as mATVView but reads image1 files and falls back to background1.
+ */
+public class mATVViewBG extends ImageView {
+    public static Context mContext;
+    private static ImageView mImageView;
+
+    public mATVViewBG(Context context) {
+        super(context);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mATVViewBG(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mATVViewBG(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mContext = context;
+        // Shared statics mean loadImage always updates the most recently created instance, not
+        // necessarily the caller.
+        mImageView = this;
+        init(context);
+    }
+
+    private void init(Context context) {
+        loadImage();
+    }
+
+    public void loadImage () {
+        try {
+            File cacheDir = mContext.getCacheDir();
+            File oldFile = new File(cacheDir, "old_image1.jpg");
+            File DFile = new File(cacheDir, "image1.jpg");
+
+            // old_image1.jpg wins over image1.jpg when both are present.
+            if (oldFile.exists()) {
+                // Load the image from the cache directory
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
+                // An undecodable file yields a null bitmap and an empty view, not background1.
+                mImageView.setImageBitmap(myBitmap);
+            } else {
+                if (DFile.exists()) {
+                    // Load the image from the cache directory
+                    Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+                    mImageView.setImageBitmap(myBitmap);
+                } else {
+                    // Load a placeholder image if the image is not in the cache
+                    mImageView.setImageResource(R.drawable.background1);
+                }
+            }
+        } catch (Exception e) {
+            mImageView.setImageResource(R.drawable.background1);
+        }
+    }
+}
