@@ -9,19 +9,18 @@ import android.widget.ImageView;
 import com.live.stmax.R;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shows a cached image, falling back to the home_logo drawable.
  */
 public class mATVView extends ImageView {
-    public static Context mContext;
-    private static ImageView mImageView;
+    public Context mContext;
+    private ImageView mImageView;
 
     public mATVView(Context context) {
         super(context);
         mContext = context;
-        // These statics hold the most recently constructed view and its context, so loadImage
-        // always paints that one, whichever instance calls it.
         mImageView = this;
         init(context);
     }
@@ -55,13 +54,13 @@ public class mATVView extends ImageView {
             if (oldFile.exists()) {
                 // Load the image from the cache directory
                  Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
-                 // decodeFile returns null for an unreadable file, which leaves the view blank
-                 // rather than showing the placeholder.
+                 if (myBitmap == null) throw new IOException("Cannot decode " + oldFile);
                  mImageView.setImageBitmap(myBitmap);
             } else {
                 if (DFile.exists()) {
                     // Load the image from the cache directory
                     Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+                    if (myBitmap == null) throw new IOException("Cannot decode " + DFile);
                     mImageView.setImageBitmap(myBitmap);
                 } else {
                     // Load a placeholder image if the image is not in the cache

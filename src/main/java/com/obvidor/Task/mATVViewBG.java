@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import com.live.stmax.R;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Same as mATVView but reads image1 files and falls back to background1.
  */
 public class mATVViewBG extends ImageView {
-    public static Context mContext;
-    private static ImageView mImageView;
+    public Context mContext;
+    private ImageView mImageView;
 
     public mATVViewBG(Context context) {
         super(context);
@@ -34,8 +35,6 @@ public class mATVViewBG extends ImageView {
     public mATVViewBG(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        // Shared statics mean loadImage always updates the most recently created instance, not
-        // necessarily the caller.
         mImageView = this;
         init(context);
     }
@@ -54,12 +53,13 @@ public class mATVViewBG extends ImageView {
             if (oldFile.exists()) {
                 // Load the image from the cache directory
                 Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(oldFile));
-                // An undecodable file yields a null bitmap and an empty view, not background1.
+                if (myBitmap == null) throw new IOException("Cannot decode " + oldFile);
                 mImageView.setImageBitmap(myBitmap);
             } else {
                 if (DFile.exists()) {
                     // Load the image from the cache directory
                     Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
+                    if (myBitmap == null) throw new IOException("Cannot decode " + DFile);
                     mImageView.setImageBitmap(myBitmap);
                 } else {
                     // Load a placeholder image if the image is not in the cache

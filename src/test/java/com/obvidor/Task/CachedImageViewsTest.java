@@ -27,8 +27,9 @@ public class CachedImageViewsTest {
     @Test
     public void mATVViewShowsOldImageThenImageThenHomeLogo() throws IOException {
         mATVView view = new mATVView(context, Robolectric.buildAttributeSet().build());
+        new mATVView(context); // a later view must not take this one's image
         assertCacheOrder(view, view::loadImage, "0", R.drawable.home_logo);
-        mATVView.mContext = null;
+        view.mContext = null;
         view.loadImage();
         assertEquals(R.drawable.home_logo, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
@@ -36,6 +37,7 @@ public class CachedImageViewsTest {
     @Test
     public void mATVViewBGShowsOldImageThenImageThenBackground() throws IOException {
         mATVViewBG view = new mATVViewBG(context);
+        new mATVViewBG(context);
         assertCacheOrder(view, view::loadImage, "1", R.drawable.background1);
     }
 
