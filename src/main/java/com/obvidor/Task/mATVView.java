@@ -48,7 +48,7 @@ public class mATVView extends ImageView {
             // Get the cache directory
             File cacheDir = mContext.getCacheDir();
             File oldFile = new File(cacheDir, "old_image0.jpg");
-            File DFile = new File(cacheDir, "image0.jpg");
+            File imageFile = new File(cacheDir, "image0.jpg");
 
             // old_image0.jpg takes precedence over image0.jpg whenever both exist.
             if (oldFile.exists()) {
@@ -57,10 +57,10 @@ public class mATVView extends ImageView {
                  if (myBitmap == null) throw new IOException("Cannot decode " + oldFile);
                  mImageView.setImageBitmap(myBitmap);
             } else {
-                if (DFile.exists()) {
+                if (imageFile.exists()) {
                     // Load the image from the cache directory
-                    Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
-                    if (myBitmap == null) throw new IOException("Cannot decode " + DFile);
+                    Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(imageFile));
+                    if (myBitmap == null) throw new IOException("Cannot decode " + imageFile);
                     mImageView.setImageBitmap(myBitmap);
                 } else {
                     // Load a placeholder image if the image is not in the cache

@@ -47,7 +47,7 @@ public class mATVViewBG extends ImageView {
         try {
             File cacheDir = mContext.getCacheDir();
             File oldFile = new File(cacheDir, "old_image1.jpg");
-            File DFile = new File(cacheDir, "image1.jpg");
+            File imageFile = new File(cacheDir, "image1.jpg");
 
             // old_image1.jpg wins over image1.jpg when both are present.
             if (oldFile.exists()) {
@@ -56,10 +56,10 @@ public class mATVViewBG extends ImageView {
                 if (myBitmap == null) throw new IOException("Cannot decode " + oldFile);
                 mImageView.setImageBitmap(myBitmap);
             } else {
-                if (DFile.exists()) {
+                if (imageFile.exists()) {
                     // Load the image from the cache directory
-                    Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(DFile));
-                    if (myBitmap == null) throw new IOException("Cannot decode " + DFile);
+                    Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(imageFile));
+                    if (myBitmap == null) throw new IOException("Cannot decode " + imageFile);
                     mImageView.setImageBitmap(myBitmap);
                 } else {
                     // Load a placeholder image if the image is not in the cache
